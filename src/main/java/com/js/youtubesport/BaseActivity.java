@@ -148,6 +148,11 @@ public class BaseActivity extends Activity {
 	 * for Browser Search
 	 */
     public static String DEFAULT_URL = "http://www.google.com";
+    /**
+     * The most popular sport videos, in the "jsonc" shape; the period (today, this_week,
+     * this_month or all_time) is appended to it.
+     */
+    public static String YOUTUBE_FEED_URL = "http://gdata.youtube.com/feeds/api/standardfeeds/most_popular_Sports?v=2&alt=jsonc&time=";
 	public static String EXTRA_URL = "URL";
 	public static String BROWSER_SEARCH_TYPE = "BROWSER_SEARCH_TYPE";
 	public static String BROWSER_RAW_KEYWORD = "BROWSER_RAW_KEYWORD";

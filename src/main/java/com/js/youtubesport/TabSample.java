@@ -204,6 +204,7 @@ try{
 			        // skips every startup offer.
 			        if (checkChangeLog()) {
 		        		   firstFlag=true;
+		        		   displayChangeLog(prefs.getInt("KEY_CHANGELOG_VERSION_VIEWED", 0));
 		        	   }
 		        	  
 			        else   if (checkNetworkConnection()){

@@ -1,0 +1,6 @@
+// Stand-in for the Smaato SOMA ad dimensions.
+package com.smaato.soma;
+
+public enum AdDimension {
+	MEDIUMRECTANGLE, LEADERBOARD, SKYSCRAPER
+}
