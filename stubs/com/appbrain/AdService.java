@@ -6,7 +6,7 @@ import android.util.Log;
 
 public class AdService {
 	public void showOfferWall(Context context) {
-		Log.i("AppBrain", "showOfferWall");
+		Log.i("Ads", "AppBrain.showOfferWall");
 	}
 
 	public boolean maybeShowInterstitial(Context context) {

@@ -12,10 +12,10 @@ public class Airpush {
 	}
 
 	public void startSmartWallAd() {
-		Log.i("Airpush", "startSmartWallAd");
+		Log.i("Ads", "Airpush.startSmartWallAd");
 	}
 
 	public void startAppWall() {
-		Log.i("Airpush", "startAppWall");
+		Log.i("Ads", "Airpush.startAppWall");
 	}
 }

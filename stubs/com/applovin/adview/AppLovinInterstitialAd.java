@@ -6,6 +6,6 @@ import android.util.Log;
 
 public class AppLovinInterstitialAd {
 	public static void show(Activity activity) {
-		Log.i("AppLovin", "AppLovinInterstitialAd.show");
+		Log.i("Ads", "AppLovinInterstitialAd.show");
 	}
 }

@@ -6,9 +6,11 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import browser.BookmarksProvider;
@@ -50,6 +52,22 @@ class Host {
 
 	static void settle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+	}
+
+	/** What the ad stand-ins were asked to show since the last call. */
+	static String offers() {
+		StringBuilder offers = new StringBuilder();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Ads")) {
+			offers.append(item.msg);
+		}
+		ShadowLog.clear();
+		return offers.toString();
+	}
+
+	/** The one download button that shows. */
+	static View downloadButton(TabSample app) {
+		View down = app.findViewById(R.id.download_button);
+		return down.getVisibility() == View.VISIBLE ? down : app.findViewById(R.id.download_button2);
 	}
 
 	/** Brings a tab to the front and waits for its list. */

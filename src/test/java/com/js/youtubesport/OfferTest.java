@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Date;
@@ -39,13 +37,7 @@ public class OfferTest {
 
 	/** What the ad stand-ins were asked to show since the last call, or the dialog that shows. */
 	private static String shown() {
-		StringBuilder shown = new StringBuilder();
-		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-			if (item.tag.matches("Airpush|AppBrain|AppLovin")) {
-				shown.append(item.msg);
-			}
-		}
-		ShadowLog.clear();
+		StringBuilder shown = new StringBuilder(Host.offers());
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		if (dialog != null && dialog.isShowing()) {
 			shown.append(dialog.getClass().getSimpleName());
@@ -92,7 +84,7 @@ public class OfferTest {
 		launch();
 		assertEquals("AdsSwitcherDialog", shown());
 		launch();
-		assertEquals("startSmartWallAd", shown());
+		assertEquals("Airpush.startSmartWallAd", shown());
 	}
 
 	@Test
@@ -103,9 +95,9 @@ public class OfferTest {
 
 		ago("PREF_LAST_OFFER2", 0L, "PREF_LAST_OFFER4", 0L);
 		TabSample later = launch();
-		assertEquals("startSmartWallAd", shown());
+		assertEquals("Airpush.startSmartWallAd", shown());
 		ago("PREF_SHARE_OFFER", HOUR);
-		assertEquals("startSmartWallAd", back(later));
+		assertEquals("Airpush.startSmartWallAd", back(later));
 		assertEquals("moveTaskToBack", back(later));
 	}
 
@@ -118,12 +110,12 @@ public class OfferTest {
 		ago("PREF_SHARE_OFFER", 59 * MINUTE);
 		assertEquals("moveTaskToBack", back(app));
 		ago("PREF_SHARE_OFFER", HOUR);
-		assertEquals("startSmartWallAd", back(app));
+		assertEquals("Airpush.startSmartWallAd", back(app));
 		// isOffer and isOffer5: 3 hours since their own; PREF_LAST_ADS 1 and 5 block them.
 		ago("PREF_LAST_OFFER", 3 * HOUR - MINUTE);
 		assertEquals("AppLovinInterstitialAd.show", back(app));
 		ago("PREF_LAST_OFFER", 3 * HOUR);
-		assertEquals("startSmartWallAd", back(app));
+		assertEquals("Airpush.startSmartWallAd", back(app));
 		ago("PREF_LAST_ADS", 1L);
 		assertEquals("AppLovinInterstitialAd.show", back(app));
 		ago("PREF_LAST_OFFER", 0L, "PREF_LAST_OFFER5", 3 * HOUR - MINUTE);
@@ -134,16 +126,16 @@ public class OfferTest {
 		// isOffer2: 6 hours; isOffer4: 3 hours, at launch.
 		ago("PREF_LAST_OFFER2", 6 * HOUR - MINUTE);
 		launch();
-		assertEquals("showOfferWall", shown());
+		assertEquals("AppBrain.showOfferWall", shown());
 		ago("PREF_LAST_OFFER2", 6 * HOUR);
 		launch();
 		assertEquals("AdsSwitcherDialog", shown());
 		ago("PREF_LAST_OFFER2", 0L, "PREF_LAST_OFFER4", 3 * HOUR - MINUTE);
 		launch();
-		assertEquals("startSmartWallAd", shown());
+		assertEquals("Airpush.startSmartWallAd", shown());
 		ago("PREF_LAST_OFFER2", 0L, "PREF_LAST_OFFER4", 3 * HOUR);
 		launch();
-		assertEquals("showOfferWall", shown());
+		assertEquals("AppBrain.showOfferWall", shown());
 	}
 
 	@Test
@@ -169,8 +161,7 @@ public class OfferTest {
 	public void downloadButtonOpensTheAppWall() {
 		TabSample app = launch();
 		shown();
-		View down = app.findViewById(R.id.download_button);
-		(down.getVisibility() == View.VISIBLE ? down : app.findViewById(R.id.download_button2)).performClick();
-		assertEquals("startAppWall", shown());
+		Host.downloadButton(app).performClick();
+		assertEquals("Airpush.startAppWall", shown());
 	}
 }

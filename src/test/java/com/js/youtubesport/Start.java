@@ -16,9 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -45,7 +45,7 @@ public class Start {
 	@Test
 	public void start() throws Exception {
 		Host.register();
-		File prefs = new File(Robolectric.setupActivity(Activity.class).getDataDir(), "shared_prefs/YOUTUBESPORT_PREFERENCE.xml");
+		File prefs = new File(RuntimeEnvironment.getApplication().getDataDir(), "shared_prefs/YOUTUBESPORT_PREFERENCE.xml");
 		if (KEPT.exists()) {
 			prefs.getParentFile().mkdirs();
 			Files.copy(KEPT.toPath(), prefs.toPath(), StandardCopyOption.REPLACE_EXISTING);
@@ -103,8 +103,7 @@ public class Start {
 				tab.onBackPressed();
 			}
 		} else if (input[0].equals("download")) {
-			View down = app.findViewById(R.id.download_button);
-			(down.getVisibility() == View.VISIBLE ? down : app.findViewById(R.id.download_button2)).performClick();
+			Host.downloadButton(app).performClick();
 		}
 		Host.settle();
 	}
@@ -118,12 +117,10 @@ public class Start {
 			toasts = ShadowToast.shownToastCount();
 			System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
 		}
-		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-			if (item.tag.matches("Airpush|AppBrain|AppLovin")) {
-				System.out.println("  offer: " + item.tag + " " + item.msg);
-			}
+		String offers = Host.offers();
+		if (!offers.isEmpty()) {
+			System.out.println("  offer: " + offers);
 		}
-		ShadowLog.clear();
 		Dialog dialog = shownDialog();
 		if (dialog != null) {
 			screen = new StringBuilder();

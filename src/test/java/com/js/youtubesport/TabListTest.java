@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.SimpleAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
