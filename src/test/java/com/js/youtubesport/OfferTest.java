@@ -52,7 +52,7 @@ public class OfferTest {
 		return app;
 	}
 
-	/** Stores the given times, each that long ago, over a launch that is not the first. */
+	/** Stores the given times, each that long ago (PREF_LAST_ADS its number), over a launch that is not the first. */
 	private void ago(Object... keysAndAges) {
 		SharedPreferences.Editor editor = prefs.edit().clear().putInt("KEY_CHANGELOG_VERSION_VIEWED", 1);
 		long now = new Date().getTime();
