@@ -13,7 +13,7 @@ public class BaseActivity extends Activity {
 	 * Renaming the constant is harmless, but changing the value means data stored under the old
 	 * string is no longer found.
 	 */
-	public static final String BESTYOUTUBE_PREFERENCE = "YOUTUBESPORT_PREFERENCE";
+	public static final String YOUTUBESPORT_PREFERENCE = "YOUTUBESPORT_PREFERENCE";
 	
 	public static final int  EXPIRED_DURATION_HOUR = 3;
 	public static final int  EXPIRED_DURATION_HOUR2 = 6;

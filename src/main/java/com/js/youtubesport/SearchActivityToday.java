@@ -86,7 +86,7 @@ public class SearchActivityToday extends BaseActivity implements AdapterView.OnI
 	 * or three columns of titles for VIEW_COLUMN and VIEW_GRID.
 	 */
 	void showLayout() {
-		int layout = getSharedPreferences(BESTYOUTUBE_PREFERENCE, MODE_PRIVATE).getInt(PREF_LAYOUT, VIEW_DETAIL);
+		int layout = getSharedPreferences(YOUTUBESPORT_PREFERENCE, MODE_PRIVATE).getInt(PREF_LAYOUT, VIEW_DETAIL);
 		grid.setNumColumns(layout + 1);
 		if (layout == VIEW_DETAIL) {
 			grid.setAdapter(new SimpleAdapter(this, videos, android.R.layout.simple_list_item_2,
