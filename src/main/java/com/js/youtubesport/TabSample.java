@@ -360,7 +360,7 @@ try{
 						// dt is your previous date
 						c.setTime(dt);
 
-						c.add(Calendar.HOUR, 3);
+						c.add(Calendar.HOUR, BaseActivity.EXPIRED_DURATION_HOUR5);
 						Date exp = c.getTime();
 						// compareTo >= 0 makes the exact expiry instant count as expired.
 						if (nDate.compareTo(exp) >= 0)
@@ -396,7 +396,7 @@ try{
 						// dt is your previous date
 						c.setTime(dt);
 
-						c.add(Calendar.HOUR, 3);
+						c.add(Calendar.HOUR, BaseActivity.EXPIRED_DURATION_HOUR4);
 						Date exp = c.getTime();
 						if (nDate.compareTo(exp) >= 0)
 							if (isShareOffer()){
@@ -430,7 +430,7 @@ try{
 						// dt is your previous date
 						c.setTime(dt);
 
-						c.add(Calendar.HOUR, 3);
+						c.add(Calendar.HOUR, BaseActivity.EXPIRED_DURATION_HOUR3);
 						Date exp = c.getTime();
 						if (nDate.compareTo(exp) >= 0)
 							if (isShareOffer()){
@@ -468,7 +468,7 @@ try{
 						// dt is your previous date
 						c.setTime(dt);
 
-						c.add(Calendar.HOUR, 3);
+						c.add(Calendar.HOUR, BaseActivity.EXPIRED_DURATION_HOUR);
 						Date exp = c.getTime();
 						if (nDate.compareTo(exp) >= 0)
 							if (isShareOffer()){
@@ -509,7 +509,7 @@ try{
 						// dt is your previous date
 						c.setTime(dt);
 
-						c.add(Calendar.HOUR, 6);
+						c.add(Calendar.HOUR, BaseActivity.EXPIRED_DURATION_HOUR2);
 						Date exp = c.getTime();
 						if (nDate.compareTo(exp) >= 0)
 							if (isShareOffer()){
@@ -539,7 +539,7 @@ try{
 					// dt is your previous date
 					c.setTime(dt);
 
-					c.add(Calendar.MINUTE, 60);
+					c.add(Calendar.MINUTE, BaseActivity.GAP_DURATION_MINUTE);
 					Date exp = c.getTime();
 					if (nDate.compareTo(exp) >= 0)
 						return true;
@@ -575,15 +575,15 @@ try{
 			@Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        menu.add(Menu.NONE, 19, Menu.NONE, R.string.menu_detail_view).setIcon(
+        menu.add(Menu.NONE, BaseActivity.MENU_DETAIL_VIEW, Menu.NONE, R.string.menu_detail_view).setIcon(
 				R.drawable.detail_view_button);
         
-        menu.add(Menu.NONE, 20, Menu.NONE, R.string.menu_column_view).setIcon(
+        menu.add(Menu.NONE, BaseActivity.MENU_COLUMN_VIEW, Menu.NONE, R.string.menu_column_view).setIcon(
 				R.drawable.column_view_button);
-        menu.add(Menu.NONE, 21, Menu.NONE, R.string.menu_grid_view).setIcon(
+        menu.add(Menu.NONE, BaseActivity.MENU_GRID_VIEW, Menu.NONE, R.string.menu_grid_view).setIcon(
 				R.drawable.grid_view_button);
         
-      menu.add(Menu.NONE, 7, Menu.NONE, R.string.menu_more_program).setIcon(
+      menu.add(Menu.NONE, BaseActivity.MENU_MORE_APP, Menu.NONE, R.string.menu_more_program).setIcon(
 				android.R.drawable.star_big_on);
 
         return super.onCreateOptionsMenu(menu);
@@ -599,22 +599,22 @@ try{
 	    	super.onOptionsItemSelected(item);
 	        switch (item.getItemId()) {
 	      
-	        case 7:
+	        case BaseActivity.MENU_MORE_APP:
 	        	new AdsSwitcherDialog(this, R.style.Dialog_Fullscreen,true).show();  
 	            return true;
 
-	        case 19:
-	            updateLayout(0);
+	        case BaseActivity.MENU_DETAIL_VIEW:
+	            updateLayout(BaseActivity.VIEW_DETAIL);
                 return true;
                 
-	        case 20:
-	            updateLayout(1);
+	        case BaseActivity.MENU_COLUMN_VIEW:
+	            updateLayout(BaseActivity.VIEW_COLUMN);
 	                return true;
-	        case 21:
-	            updateLayout(2);
+	        case BaseActivity.MENU_GRID_VIEW:
+	            updateLayout(BaseActivity.VIEW_GRID);
 	                return true;
 	           
-	        case 22:
+	        case BaseActivity.MENU_BOOKMARK:
 	        	Activity activity = getLocalActivityManager().getActivity(getTabHost().getCurrentTabTag());
 	            new BookmarkGridDialog((SearchActivityToday)activity, R.style.Dialog_Fullscreen).show();  
 	                return true;
@@ -830,7 +830,7 @@ try{
 					// UI thread.
 					AdsTimerMethod();
 				}
-			}, 500, 12000);
+			}, BaseActivity.ADS_START_MILLI_SECOND, BaseActivity.ADS_SCHEDULE_MILLI_SECOND);
 		}
 	
 	@Override
@@ -1120,7 +1120,7 @@ try{
 			mBanner.addAdListener(this);
 		}
 		mBanner.setLocationUpdateEnabled(true);
-		mBanner.setAutoReloadFrequency(30);
+		mBanner.setAutoReloadFrequency(BaseActivity.UPDATE_FREQ_SECOND);
 		mBanner.setAutoReloadEnabled(true);
 		setAdsActionType();
 		mBanner.asyncLoadNewBanner();
