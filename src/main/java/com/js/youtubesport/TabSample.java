@@ -330,13 +330,11 @@ try{
 		    
 		    
 		    private int getLastAds() {
-					int d = prefs.getInt("PREF_LAST_ADS", 0);
-					return d;
+					return prefs.getInt("PREF_LAST_ADS", 0);
 			}
 		    
 		    private long getLastOffer5() {
-					long d = prefs.getLong("PREF_LAST_OFFER5", 0);
-					return d;
+					return prefs.getLong("PREF_LAST_OFFER5", 0);
 			}
 		    
 			/**
@@ -373,8 +371,7 @@ try{
 			}
 		    
 		    private long getLastOffer4() {
-					long d = prefs.getLong("PREF_LAST_OFFER4", 0);
-					return d;
+					return prefs.getLong("PREF_LAST_OFFER4", 0);
 			}
 		    
 			/**
@@ -408,8 +405,7 @@ try{
 			}
 			
 			private long getLastOffer3() {
-					long d = prefs.getLong("PREF_LAST_OFFER3", 0);
-					return d;
+					return prefs.getLong("PREF_LAST_OFFER3", 0);
 			}
 			
 			/**
@@ -442,8 +438,7 @@ try{
 			}
 		    
 		    private long getLastOffer() {
-					long d = prefs.getLong("PREF_LAST_OFFER", 0);
-					return d;
+					return prefs.getLong("PREF_LAST_OFFER", 0);
 			}
 		    
 			/**
@@ -480,13 +475,11 @@ try{
 			}
 
 			private long getShareOffer() {
-					long d = prefs.getLong("PREF_SHARE_OFFER", 0);
-					return d;
+					return prefs.getLong("PREF_SHARE_OFFER", 0);
 			}
 		    
 		    private long getLastOffer2() {
-					long d = prefs.getLong("PREF_LAST_OFFER2", 0);
-					return d;
+					return prefs.getLong("PREF_LAST_OFFER2", 0);
 			}
 			
 			/**
@@ -743,8 +736,7 @@ try{
 	   }
 	private void displayChangeLog(int versionCode) {
 	    String strFile = "";
-	    InputStream iFile;
-	    iFile = getResources().openRawResource(R.raw.changelog_eng);
+	    InputStream iFile = getResources().openRawResource(R.raw.changelog_eng);
 	    try {
 	        strFile = inputStreamToString(iFile);
 	    } catch (Exception e) {
@@ -866,8 +858,6 @@ try{
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		if(vf==null) {
-		}
 		vf = (ViewFlipper)findViewById(R.id.vfTopBanner);
 		// This runs only for configuration changes the activity handles itself. The top banner
 		// flipper is hidden in landscape and shown in portrait.
