@@ -282,13 +282,13 @@ try{
 		   @Override
 		    public void onBackPressed() {
 
-		    	boolean bool=false;
+		    	boolean offerShown=false;
 		    	
 		    		// On the first launch after install or upgrade, firstFlag is set and no offer
 		    		// appears on back. The back press only sends the task to the background.
 		    		if (!firstFlag){
 		        	   if (checkNetworkConnection()){
-		        			       // If the cross-promo interstitial is shown, bool stays false,
+		        			       // If the cross-promo interstitial is shown, offerShown stays false,
 		        			       // so the task still goes to the background.
 		        			       if (!appbrainads.maybeShowInterstitial(this)) {
 		        			      if (isOffer()){
@@ -302,7 +302,7 @@ try{
 		        			 }
 		        			       
 		        			           airpush.startSmartWallAd();     
-		        			       bool=true;
+		        			       offerShown=true;
 		        			      }else if (isOffer5()){
 				        			        
 				        			        try {
@@ -315,7 +315,7 @@ try{
 				        			}
 		        			 	    	   
 		        			 	    	   AppLovinInterstitialAd.show(this);
-		        			 	    	  bool=true;
+		        			 	    	  offerShown=true;
 				        			      }
 		        			     }
 		        	   }
@@ -323,7 +323,7 @@ try{
 		    	// The activity never finishes on back. The task is moved behind other apps unless
 		    	// the smart wall or the interstitial branch ran, and in that case the press is
 		    	// consumed.
-		    	if (!bool){
+		    	if (!offerShown){
 		    		moveTaskToBack(true);
 		    	}
 		    }
@@ -629,8 +629,8 @@ try{
 	    	try {
 	            // mkdirs returns false without error when the folder already exists. Any failure
 	            // is ignored.
-	            File wallpaperDirectory = new File(mainfolder);
-	            wallpaperDirectory.mkdirs();
+	            File folder = new File(mainfolder);
+	            folder.mkdirs();
 
 	        } catch (Exception e) {
 	        }
@@ -640,17 +640,17 @@ try{
 	  * The tab tag is "tab" plus the label, for example "tabToday". The indicator is inflated
 	  * without attaching, because addTab attaches it.
 	  */
-	 private Intent   addTab(String labelId, int drawableId, Class<?> c) {
+	 private Intent   addTab(String label, int drawableId, Class<?> c) {
         TabHost tabHost = getTabHost();
 
         // Create an Intent to launch an Activity for the tab (to be reused)
         Intent intent = new Intent(this, c);
 
         // Initialize a TabSpec for each tab and add it to the TabHost
-        TabHost.TabSpec spec = tabHost.newTabSpec("tab" + labelId);
+        TabHost.TabSpec spec = tabHost.newTabSpec("tab" + label);
         View tabIndicator = LayoutInflater.from(this).inflate(R.layout.tab_indicator, getTabWidget(), false);
         TextView title = (TextView) tabIndicator.findViewById(R.id.title);
-        title.setText(labelId);
+        title.setText(label);
         ImageView icon = (ImageView) tabIndicator.findViewById(R.id.icon);
         icon.setImageResource(drawableId);
         spec.setIndicator(tabIndicator);
