@@ -223,7 +223,7 @@ public class BaseActivity extends Activity {
     public static final String YOUTUBECOMEDY_URL = "market://details?id=com.js.youtubecomedy";
     public static final String YOUTUBECOMEDY = "http://s3.amazonaws.com/adrollo-custom-images/c67b359ce18c8600b6960f24461fb14a.jpg";
 
-    public static final String YOUTUBESPORT_URL = "market://details?id=com.js.youtubecomedy";
+    public static final String YOUTUBESPORT_URL = "market://details?id=com.js.youtubesport";
     public static final String YOUTUBESPORT = "http://s3.amazonaws.com/adrollo-custom-images/ac685c944bf003cb3be1f668b7874f3a.jpg";
     
     public static final int ACTIVITY_PREFERENCE = 1;
