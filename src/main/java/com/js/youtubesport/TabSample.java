@@ -812,7 +812,15 @@ try{
 			 vf = (ViewFlipper) this.findViewById(R.id.vfTopBanner);
 			 
 			 currentView = 0;
-			// A cancelled Timer can't be rescheduled, so each start creates a new one. The first
+		}
+	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		 requestSOMA();
+		 adView.loadNextAd();
+		 setAdsActionType();
+			// A cancelled Timer can't be rescheduled, so each resume creates a new one. The first
 			// tick comes after 500 ms, then one every 12000 ms.
 			adstimer = new Timer();
 			adstimer.schedule(new TimerTask() {
@@ -823,14 +831,6 @@ try{
 					AdsTimerMethod();
 				}
 			}, BaseActivity.ADS_START_MILLI_SECOND, BaseActivity.ADS_SCHEDULE_MILLI_SECOND);
-		}
-	
-	@Override
-	protected void onResume() {
-		super.onResume();
-		 requestSOMA();
-		 adView.loadNextAd();
-		 setAdsActionType();
 	}
 	@Override
 	protected void onPause() {
